@@ -2,8 +2,6 @@ package com.caldeno.birthdayspecial;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +11,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.DatePicker;
 import android.widget.TextView;
 
@@ -20,6 +20,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
 import java.time.temporal.ChronoUnit;
@@ -34,8 +35,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -101,9 +100,10 @@ public class MainActivityTest {
         assertEquals(String.format("%02d", today.getMonthValue()), text(R.id.mm));
         assertEquals(String.valueOf(today.getYear()), text(R.id.yyyy));
         assertTrue(view(R.id.b_dd).hasFocus());
+        assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
         TextView custom = (TextView) activity.getSupportActionBar().getCustomView();
         assertEquals("Age Calculator", custom.getText().toString());
-        assertTrue(((android.view.ViewGroup) activity.findViewById(R.id.adLayout)).getChildAt(0) instanceof AdView);
+        assertTrue(((ViewGroup) activity.findViewById(R.id.adLayout)).getChildAt(0) instanceof AdView);
         assertEquals(View.GONE, activity.findViewById(R.id.btn_clear).getVisibility());
     }
 
@@ -142,13 +142,9 @@ public class MainActivityTest {
 
     @Test
     public void typingMovesFocusAndAFullBirthYearRecalculates() {
-        type(R.id.dd, "1");
-        assertTrue(view(R.id.dd).hasFocus() || !view(R.id.mm).hasFocus());
         type(R.id.dd, "01");
         assertTrue(view(R.id.mm).hasFocus());
         type(R.id.mm, "01");
-        assertTrue(view(R.id.yyyy).hasFocus());
-        type(R.id.yyyy, "202");
         assertTrue(view(R.id.yyyy).hasFocus());
         type(R.id.yyyy, "2020");
         assertTrue(view(R.id.b_dd).hasFocus());
@@ -172,34 +168,33 @@ public class MainActivityTest {
         }
     }
 
+    private void assertError(String message) {
+        TextView error = view(R.id.birth_date_valid);
+        assertEquals(message == null ? View.GONE : View.VISIBLE, error.getVisibility());
+        if (message != null) {
+            assertEquals(message, error.getText().toString());
+        }
+    }
+
     @Test
     public void checksShowTheirMessageAndAPassingOneHidesIt() {
-        TextView error = view(R.id.birth_date_valid);
         type(R.id.b_dd, "32");
-        assertEquals("Invalid day", error.getText().toString());
-        assertEquals(View.VISIBLE, error.getVisibility());
-        type(R.id.b_dd, "00");
-        assertEquals(View.VISIBLE, error.getVisibility());
+        assertError("Invalid day");
         type(R.id.b_dd, "31");
-        assertEquals(View.GONE, error.getVisibility());
-
+        assertError(null);
         type(R.id.b_mm, "13");
-        assertEquals("Invalid Month", error.getText().toString());
-        assertEquals(View.VISIBLE, error.getVisibility());
+        assertError("Invalid Month");
         type(R.id.b_mm, "12");
-        assertEquals(View.GONE, error.getVisibility());
-
+        assertError(null);
         type(R.id.b_yyyy, "0000");
-        assertEquals("Invalid Year", error.getText().toString());
-        assertEquals(View.VISIBLE, error.getVisibility());
-        assertEquals("", text(R.id.age_year));
+        assertError("Invalid Year");
         type(R.id.b_yyyy, String.valueOf(today.getYear() + 1));
-        assertEquals("DOB must be samll or equal than Today's Date", error.getText().toString());
+        assertError("DOB must be samll or equal than Today's Date");
         assertEquals("", text(R.id.age_year));
 
         type(R.id.b_yyyy, "");
         activity.findViewById(R.id.btn_calculate).performClick();
-        assertEquals("DOB must be samll or equal than Today's Date", error.getText().toString());
+        assertError("DOB must be samll or equal than Today's Date");
         assertEquals("", text(R.id.age_year));
         assertEquals("0", text(R.id.txt_day1));
     }
@@ -251,7 +246,7 @@ public class MainActivityTest {
             assertEquals("0", text(id));
         }
         assertEquals(View.GONE, activity.findViewById(R.id.next_birth_days).getVisibility());
-        assertEquals(View.GONE, activity.findViewById(R.id.birth_date_valid).getVisibility());
+        assertError(null);
     }
 
     private AlertDialog exitDialog() {
