@@ -109,8 +109,8 @@ public class MainActivityTest {
 
     @Test
     public void calculateGivesAgeTotalsAndNextBirthday() {
-        // Born thirty years before tomorrow: the next birthday is one day away.
-        LocalDate birth = today.plusDays(1).minusYears(30);
+        // Born 28 years (a whole number of leap cycles) before tomorrow: the next birthday is a day away.
+        LocalDate birth = today.plusDays(1).minusYears(28);
         typeBirth(birth);
         for (int id : RESULTS) {
             type(id, "");
@@ -119,10 +119,10 @@ public class MainActivityTest {
 
         java.time.Period age = java.time.Period.between(birth, today);
         long days = ChronoUnit.DAYS.between(birth, today);
-        assertEquals("29", text(R.id.age_year));
+        assertEquals("27", text(R.id.age_year));
         assertEquals(String.valueOf(age.getMonths()), text(R.id.age_month));
         assertEquals(String.valueOf(age.getDays()), text(R.id.age_days));
-        assertEquals("29", text(R.id.txt_year1));
+        assertEquals("27", text(R.id.txt_year1));
         assertEquals(String.valueOf(ChronoUnit.MONTHS.between(birth, today)), text(R.id.txt_month1));
         assertEquals(String.valueOf(days / 7), text(R.id.txt_weeks1));
         assertEquals(String.valueOf(days), text(R.id.txt_day1));
@@ -134,7 +134,7 @@ public class MainActivityTest {
         assertEquals(weekday(today.plusDays(1)), text(R.id.next_birth_day));
 
         // Seventy years of seconds overflow an int: that total keeps its last value.
-        type(R.id.b_yyyy, String.valueOf(birth.getYear() - 40));
+        type(R.id.b_yyyy, String.valueOf(birth.getYear() - 42));
         activity.findViewById(R.id.btn_calculate).performClick();
         assertEquals("69", text(R.id.txt_year1));
         assertEquals(String.valueOf(days * 24 * 3600), text(R.id.txt_seconds1));
@@ -222,12 +222,12 @@ public class MainActivityTest {
         assertEquals(2, picker.getMonth());
         assertEquals(4, picker.getDayOfMonth());
 
-        LocalDate birth = today.plusDays(1).minusYears(30);
+        LocalDate birth = today.plusDays(1).minusYears(28);
         set(birth.getYear(), birth.getMonthValue() - 1, birth.getDayOfMonth());
         assertEquals(String.format("%02d", birth.getDayOfMonth()), text(R.id.b_dd));
         assertEquals(String.format("%02d", birth.getMonthValue()), text(R.id.b_mm));
         assertEquals(String.valueOf(birth.getYear()), text(R.id.b_yyyy));
-        assertEquals("29", text(R.id.age_year));
+        assertEquals("27", text(R.id.age_year));
         assertEquals("1", text(R.id.next_birth_days));
 
         picker = pick(R.id.date_picker2);
