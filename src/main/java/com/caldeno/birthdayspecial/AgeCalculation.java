@@ -86,7 +86,7 @@ public class AgeCalculation
   {
     this.start = Calendar.getInstance();
     this.start.set(1, this.startYear);
-    this.start.set(2, this.startMonth);
+    this.start.set(2, this.startMonth - 1);
     this.start.set(5, this.startDay);
     this.start.set(10, 12);
     this.start.set(12, 30);
@@ -126,7 +126,8 @@ public class AgeCalculation
     {
       int endMonth = this.endMonth;
       int startMonth = this.startMonth;
-      if (endMonth > startMonth)
+      // The birthday has passed this year, in an earlier month or earlier in this month.
+      if (endMonth >= startMonth)
       {
         int[] monthDay = this.monthDay;
         // endMonth is 1-based, monthDay starts with January at index 0
@@ -207,7 +208,7 @@ public class AgeCalculation
     if (this.incrementYeay)
     {
       int month = this.endMonth;
-      if (month > this.startMonth)
+      if (month >= this.startMonth)
       {
         months = 0;
         // count the months left in the current year
@@ -284,11 +285,11 @@ public class AgeCalculation
   {
     this.start = Calendar.getInstance();
     this.start.set(1, this.startYear);
-    this.start.set(2, this.startMonth);
+    this.start.set(2, this.startMonth - 1);
     this.start.set(5, this.startDay);
     this.end = Calendar.getInstance();
     this.end.set(1, this.endYear);
-    this.end.set(2, this.endMonth);
+    this.end.set(2, this.endMonth - 1);
     this.end.set(5, this.endDay);
     long endMillis = this.end.getTimeInMillis();
     long startMillis = this.start.getTimeInMillis();

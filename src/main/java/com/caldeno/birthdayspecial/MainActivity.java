@@ -149,28 +149,29 @@ public class MainActivity extends AppCompatActivity implements TextWatcher, View
             @Override
             public void onClick(View v) {
 
-                // Only the birth year, today's day and today's month are checked for text here.
-                // The other fields are parsed as they are.
+                // Only the birth year and today's date are checked for text here. An empty birth
+                // day or month fails to parse, and the results are left as they were.
                 if (validate_year(editText_birth_year)) {
-                    int day = Integer.valueOf(editText_day.getText().toString().trim());
-                    int month = Integer.valueOf(editText_month.getText().toString().trim());
-                    int year = Integer.valueOf(editText_year.getText().toString().trim());
-
-                    int b_day = Integer.valueOf(editText_birth_day.getText().toString().trim());
-                    int b_month = Integer.valueOf(editText_birth_month.getText().toString().trim());
-                    int b_year = Integer.valueOf(editText_birth_year.getText().toString().trim());
-
-                    // bdate is built from today's fields and bdov from the birth fields.
-                    // String.valueOf drops leading zeros ("07" becomes "7"), which "dd" and "MM"
-                    // still parse.
-                    String bdate = new StringBuilder().append(String.valueOf(day)).append("-").append(String.valueOf(month)).append("-").append(String.valueOf(year)).toString();
-                    String bdov = new StringBuilder().append(String.valueOf(b_day)).append("-").append(String.valueOf(b_month)).append("-").append(String.valueOf(b_year)).toString();
-
-                    // The default lenient parsing rolls out-of-range values forward, so day 31 of
-                    // month 2 parses as a day early in month 3.
-                    SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
-
                     try {
+                        int day = Integer.valueOf(editText_day.getText().toString().trim());
+                        int month = Integer.valueOf(editText_month.getText().toString().trim());
+                        int year = Integer.valueOf(editText_year.getText().toString().trim());
+
+                        int b_day = Integer.valueOf(editText_birth_day.getText().toString().trim());
+                        int b_month = Integer.valueOf(editText_birth_month.getText().toString().trim());
+                        int b_year = Integer.valueOf(editText_birth_year.getText().toString().trim());
+
+                        // bdate is built from today's fields and bdov from the birth fields.
+                        // String.valueOf drops leading zeros ("07" becomes "7"), which "dd" and "MM"
+                        // still parse.
+                        String bdate = new StringBuilder().append(String.valueOf(day)).append("-").append(String.valueOf(month)).append("-").append(String.valueOf(year)).toString();
+                        String bdov = new StringBuilder().append(String.valueOf(b_day)).append("-").append(String.valueOf(b_month)).append("-").append(String.valueOf(b_year)).toString();
+
+                        // Non-lenient parsing rejects day 31 of month 2 instead of rolling it forward
+                        // into month 3, and the results are left as they were.
+                        SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
+                        sdf.setLenient(false);
+
                         Date d1 = sdf.parse(bdate);
                         Date d2 = sdf.parse(bdov);
 
@@ -348,6 +349,13 @@ public class MainActivity extends AppCompatActivity implements TextWatcher, View
         }, 1000);
     }
 
+    @Override
+    protected void onDestroy() {
+        // An exit dialog still waiting to be posted must not show on a destroyed activity.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
 
     public void animation(TextView editText) {
     }
@@ -396,14 +404,14 @@ public class MainActivity extends AppCompatActivity implements TextWatcher, View
     }
 
     /**
-     * Returns false without showing a message if the birth year, today's day or today's month is
+     * Returns false without showing a message if the birth year or today's day, month or year is
      * empty. Only years are compared, so a later day within the current year still passes.
      */
     public boolean validate_year(EditText editText) {
 
         if (editText.getText().toString().trim().length() > 0) {
             if (editText_day.getText().toString().trim().length() > 0) {
-                if (editText_month.getText().toString().trim().length() <= 0) {
+                if (editText_month.getText().toString().trim().length() <= 0 || editText_year.getText().toString().trim().length() <= 0) {
                     return false;
                 }
             } else {
@@ -413,7 +421,6 @@ public class MainActivity extends AppCompatActivity implements TextWatcher, View
             return false;
         }
         int year = Integer.valueOf(editText.getText().toString().trim());
-        // Today's year is parsed without an emptiness check.
         int year1 = Integer.valueOf(editText_year.getText().toString().trim());
         if (year1 >= year) {
             if (year <= 0) {
@@ -519,6 +526,7 @@ public class MainActivity extends AppCompatActivity implements TextWatcher, View
                         String bdov = new StringBuilder().append(String.valueOf(b_day)).append("-").append(String.valueOf(b_month)).append("-").append(String.valueOf(b_year)).toString();
 
                         SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
+                        sdf.setLenient(false);
 
                         Date d1 = sdf.parse(bdate);
                         Date d2 = sdf.parse(bdov);

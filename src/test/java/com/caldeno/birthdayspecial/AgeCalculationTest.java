@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
 
 import org.junit.Test;
 
@@ -48,6 +49,19 @@ public class AgeCalculationTest {
         assertEquals("4 16 2027-03-05", next(today(2026, 10, 20), 1990, 3, 5));
         assertEquals("9 26 2027-10-13", next(today(2026, 12, 18), 1996, 10, 13));
         assertEquals("0 0 2027-03-18", next(today(2026, 3, 18), 1990, 3, 18));
+        assertEquals("11 18 2027-12-05", next(today(2026, 12, 18), 1990, 12, 5));
+    }
+
+    @Test
+    public void secondsAndMillisecondsReachTheNextBirthday() {
+        AgeCalculation fixed = today(2026, 3, 18);
+        fixed.setDateOfBirth(1990, 6, 5);
+        assertEquals(79, Math.round(fixed.getMilliSeconds() / 86400000.0));
+
+        LocalDate birth = LocalDate.now().plusDays(40).minusYears(28);
+        AgeCalculation now = new AgeCalculation();
+        now.setDateOfBirth(birth.getYear(), birth.getMonthValue(), birth.getDayOfMonth());
+        assertEquals(40, now.getSeconde() / 86400.0, 1);
     }
 
     @Test

@@ -197,6 +197,16 @@ public class MainActivityTest {
         assertError("DOB must be samll or equal than Today's Date");
         assertEquals("", text(R.id.age_year));
         assertEquals("0", text(R.id.txt_day1));
+
+        // An empty birth day, or an empty year of today, leaves the results as they were.
+        type(R.id.b_dd, "");
+        type(R.id.b_yyyy, "1990");
+        activity.findViewById(R.id.btn_calculate).performClick();
+        type(R.id.b_dd, "05");
+        type(R.id.yyyy, "");
+        type(R.id.b_yyyy, "1991");
+        activity.findViewById(R.id.btn_calculate).performClick();
+        assertEquals("", text(R.id.age_year));
     }
 
     @Test
