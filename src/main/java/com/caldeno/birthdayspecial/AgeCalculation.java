@@ -34,22 +34,22 @@ public class AgeCalculation
   public String getCurrentDate()
   {
     this.end = Calendar.getInstance();
-    this.endYear = this.end.get(1);
-    this.endMonth = this.end.get(2);
+    this.endYear = this.end.get(Calendar.YEAR);
+    this.endMonth = this.end.get(Calendar.MONTH);
     // Calendar.MONTH counts from 0, so one is added to keep endMonth 1-based like startMonth;
     // March reads as 2 and is stored as 3.
     this.endMonth += 1;
-    this.endDay = this.end.get(5);
+    this.endDay = this.end.get(Calendar.DAY_OF_MONTH);
     return this.endDay + ":" + this.endMonth + ":" + this.endYear;
   }
   
   public Date getNewBirthDay()
   {
     this.start = Calendar.getInstance();
-    this.start.set(1, this.startYear);
+    this.start.set(Calendar.YEAR, this.startYear);
     // startMonth is 1-based, while Calendar.MONTH expects 0 for January.
-    this.start.set(2, this.startMonth - 1);
-    this.start.set(5, this.startDay);
+    this.start.set(Calendar.MONTH, this.startMonth - 1);
+    this.start.set(Calendar.DAY_OF_MONTH, this.startDay);
     return this.start.getTime();
   }
   
@@ -85,13 +85,13 @@ public class AgeCalculation
   public long getSeconde()
   {
     this.start = Calendar.getInstance();
-    this.start.set(1, this.startYear);
-    this.start.set(2, this.startMonth - 1);
-    this.start.set(5, this.startDay);
-    this.start.set(10, 12);
-    this.start.set(12, 30);
-    this.start.set(13, 30);
-    this.start.set(14, 30);
+    this.start.set(Calendar.YEAR, this.startYear);
+    this.start.set(Calendar.MONTH, this.startMonth - 1);
+    this.start.set(Calendar.DAY_OF_MONTH, this.startDay);
+    this.start.set(Calendar.HOUR, 12);
+    this.start.set(Calendar.MINUTE, 30);
+    this.start.set(Calendar.SECOND, 30);
+    this.start.set(Calendar.MILLISECOND, 30);
     // Difference in whole seconds, positive when the start date lies after the current time.
     return (this.start.getTimeInMillis() - this.end.getTimeInMillis()) / 1000L;
   }
@@ -284,13 +284,13 @@ public class AgeCalculation
   public long getMilliSeconds()
   {
     this.start = Calendar.getInstance();
-    this.start.set(1, this.startYear);
-    this.start.set(2, this.startMonth - 1);
-    this.start.set(5, this.startDay);
+    this.start.set(Calendar.YEAR, this.startYear);
+    this.start.set(Calendar.MONTH, this.startMonth - 1);
+    this.start.set(Calendar.DAY_OF_MONTH, this.startDay);
     this.end = Calendar.getInstance();
-    this.end.set(1, this.endYear);
-    this.end.set(2, this.endMonth - 1);
-    this.end.set(5, this.endDay);
+    this.end.set(Calendar.YEAR, this.endYear);
+    this.end.set(Calendar.MONTH, this.endMonth - 1);
+    this.end.set(Calendar.DAY_OF_MONTH, this.endDay);
     long endMillis = this.end.getTimeInMillis();
     long startMillis = this.start.getTimeInMillis();
     // Always returns the absolute difference, never a negative value.
