@@ -22,8 +22,6 @@ public class AgeCalculation
   
   public void calcualteYear()
   {
-    int endYear = this.endYear;
-    int startYear = this.startYear;
     if (endYear > startYear) {
       this.resYear = (endYear - startYear);
     } else {
@@ -98,14 +96,8 @@ public class AgeCalculation
   
   public boolean isLeapYear(int year)
   {
-    boolean bool;
     // Gregorian rule: 2000 and 2024 are leap years, 1900 is not.
-    if ((year % 400 == 0) || ((year % 100 != 0) && (year % 4 == 0))) {
-      bool = true;
-    } else {
-      bool = false;
-    }
-    return bool;
+    return (year % 400 == 0) || ((year % 100 != 0) && (year % 4 == 0));
   }
   
   public void setDateOfBirth(int startYear, int startMonth, int startDay)
@@ -124,12 +116,9 @@ public class AgeCalculation
     int days = 0;
     if (this.incrementYeay)
     {
-      int endMonth = this.endMonth;
-      int startMonth = this.startMonth;
       // The birthday has passed this year, in an earlier month or earlier in this month.
       if (endMonth >= startMonth)
       {
-        int[] monthDay = this.monthDay;
         // endMonth is 1-based, monthDay starts with January at index 0
         if (monthDay[endMonth - 1] == -1)
         {
@@ -153,8 +142,6 @@ public class AgeCalculation
       }
       else if (endMonth == startMonth)
       {
-        int startDay = this.startDay;
-        int endDay = this.endDay;
         if (startDay <= endDay) {
           days = endDay - startDay;
         } else {
@@ -164,13 +151,10 @@ public class AgeCalculation
     }
     else
     {
-      int endMonth = this.endMonth;
-      int startMonth = this.startMonth;
       if (endMonth != startMonth)
       {
         if (startMonth > endMonth)
         {
-          int[] monthDay = this.monthDay;
           if (monthDay[endMonth - 1] == -1)
           {
             if (isLeapYear(this.endYear)) {
@@ -192,8 +176,6 @@ public class AgeCalculation
       }
       else
       {
-        int startDay = this.startDay;
-        int endDay = this.endDay;
         if (startDay > endDay) {
           days = startDay - endDay;
         }
@@ -248,8 +230,6 @@ public class AgeCalculation
    */
   public void setNextBirthDayYear()
   {
-    int startMonth = this.startMonth;
-    int endMonth = this.endMonth;
     if (startMonth < endMonth)
     {
       this.startYear = (this.endYear + 1);
@@ -257,8 +237,6 @@ public class AgeCalculation
     }
     else if (startMonth == endMonth)
     {
-      int endDay = this.endDay;
-      int startDay = this.startDay;
       if (endDay > startDay)
       {
         this.incrementYeay = true;
