@@ -162,10 +162,10 @@ public class MainActivity extends AppCompatActivity implements TextWatcher, View
                         int b_year = Integer.valueOf(editText_birth_year.getText().toString().trim());
 
                         // bdate is built from today's fields and bdov from the birth fields.
-                        // String.valueOf drops leading zeros ("07" becomes "7"), which "dd" and "MM"
+                        // The parsed ints drop leading zeros ("07" becomes "7"), which "dd" and "MM"
                         // still parse.
-                        String bdate = new StringBuilder().append(String.valueOf(day)).append("-").append(String.valueOf(month)).append("-").append(String.valueOf(year)).toString();
-                        String bdov = new StringBuilder().append(String.valueOf(b_day)).append("-").append(String.valueOf(b_month)).append("-").append(String.valueOf(b_year)).toString();
+                        String bdate = day + "-" + month + "-" + year;
+                        String bdov = b_day + "-" + b_month + "-" + b_year;
 
                         // Non-lenient parsing rejects day 31 of month 2 instead of rolling it forward
                         // into month 3, and the results are left as they were.
@@ -179,7 +179,7 @@ public class MainActivity extends AppCompatActivity implements TextWatcher, View
                         // than today updates the age fields. Otherwise just the totals are
                         // refreshed, counted from today forward.
                         if (d1.compareTo(d2) > 0) {
-                            Period period = age_Calculate((Date) d2, (Date) d1);
+                            Period period = age_Calculate(d2, d1);
                             int year1 = period.getYears();
                             int month1 = period.getMonths();
                             // Period's default type splits out weeks, leaving days below 7.
@@ -192,7 +192,7 @@ public class MainActivity extends AppCompatActivity implements TextWatcher, View
                             textView_age_month.setText(month1 + "");
                             textView_age_days.setText(((week * 7) + day1) + "");
                         } else {
-                            age_Calculate((Date) d1, (Date) d2);
+                            age_Calculate(d1, d2);
                         }
 
                         // AgeCalculation is given only the birth fields, never today's fields.
@@ -522,8 +522,8 @@ public class MainActivity extends AppCompatActivity implements TextWatcher, View
                         int b_month = Integer.valueOf(editText_birth_month.getText().toString().trim());
                         int b_year = Integer.valueOf(editText_birth_year.getText().toString().trim());
 
-                        String bdate = new StringBuilder().append(String.valueOf(day)).append("-").append(String.valueOf(month)).append("-").append(String.valueOf(year)).toString();
-                        String bdov = new StringBuilder().append(String.valueOf(b_day)).append("-").append(String.valueOf(b_month)).append("-").append(String.valueOf(b_year)).toString();
+                        String bdate = day + "-" + month + "-" + year;
+                        String bdov = b_day + "-" + b_month + "-" + b_year;
 
                         SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
                         sdf.setLenient(false);
@@ -532,7 +532,7 @@ public class MainActivity extends AppCompatActivity implements TextWatcher, View
                         Date d2 = sdf.parse(bdov);
 
                         if (d1.compareTo(d2) > 0) {
-                            Period period = age_Calculate((Date) d2, (Date) d1);
+                            Period period = age_Calculate(d2, d1);
                             int year1 = period.getYears();
                             int month1 = period.getMonths();
                             int week = period.getWeeks();
@@ -542,7 +542,7 @@ public class MainActivity extends AppCompatActivity implements TextWatcher, View
                             textView_age_month.setText(month1 + "");
                             textView_age_days.setText(((week * 7) + day1) + "");
                         } else {
-                            age_Calculate((Date) d1, (Date) d2);
+                            age_Calculate(d1, d2);
                         }
 
                         AgeCalculation a = new AgeCalculation();
