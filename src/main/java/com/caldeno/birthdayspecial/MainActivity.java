@@ -59,7 +59,7 @@ public class MainActivity extends AppCompatActivity implements TextWatcher, View
     ImageView imageView_datePicker1, imageView_datePicker2;
     Button btnCalculate, btnClear;
     DatePickerDialog datePickerDialog;
-    RelativeLayout frameLayout;
+    RelativeLayout adLayout;
     Handler handler = new Handler();
     String banner1 = "ca-app-pub-0000000000000000/0000000000";
     String FullScreen1 = "ca-app-pub-0000000000000000/0000000000";
@@ -86,7 +86,7 @@ public class MainActivity extends AppCompatActivity implements TextWatcher, View
         mActionBar.setDisplayShowCustomEnabled(true);
         mActionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#ff293242")));
 
-        frameLayout = (RelativeLayout) findViewById(R.id.adLayout);
+        adLayout = (RelativeLayout) findViewById(R.id.adLayout);
 
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(FullScreen1);
@@ -98,7 +98,7 @@ public class MainActivity extends AppCompatActivity implements TextWatcher, View
         AdRequest bannerRequest = new AdRequest.Builder().build();
 
         adView.loadAd(bannerRequest);
-        frameLayout.addView(adView);
+        adLayout.addView(adView);
 
         editText_day = (TextView) findViewById(R.id.dd);
         editText_month = (TextView) findViewById(R.id.mm);
@@ -161,19 +161,18 @@ public class MainActivity extends AppCompatActivity implements TextWatcher, View
                         int b_month = Integer.valueOf(editText_birth_month.getText().toString().trim());
                         int b_year = Integer.valueOf(editText_birth_year.getText().toString().trim());
 
-                        // bdate is built from today's fields and bdov from the birth fields.
                         // The parsed ints drop leading zeros ("07" becomes "7"), which "dd" and "MM"
                         // still parse.
-                        String bdate = day + "-" + month + "-" + year;
-                        String bdov = b_day + "-" + b_month + "-" + b_year;
+                        String today_date = day + "-" + month + "-" + year;
+                        String birth_date = b_day + "-" + b_month + "-" + b_year;
 
                         // Non-lenient parsing rejects day 31 of month 2 instead of rolling it forward
                         // into month 3, and the results are left as they were.
                         SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
                         sdf.setLenient(false);
 
-                        Date d1 = sdf.parse(bdate);
-                        Date d2 = sdf.parse(bdov);
+                        Date d1 = sdf.parse(today_date);
+                        Date d2 = sdf.parse(birth_date);
 
                         // d1 is today and d2 the birth date. Only a birth date strictly earlier
                         // than today updates the age fields. Otherwise just the totals are
@@ -522,14 +521,14 @@ public class MainActivity extends AppCompatActivity implements TextWatcher, View
                         int b_month = Integer.valueOf(editText_birth_month.getText().toString().trim());
                         int b_year = Integer.valueOf(editText_birth_year.getText().toString().trim());
 
-                        String bdate = day + "-" + month + "-" + year;
-                        String bdov = b_day + "-" + b_month + "-" + b_year;
+                        String today_date = day + "-" + month + "-" + year;
+                        String birth_date = b_day + "-" + b_month + "-" + b_year;
 
                         SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
                         sdf.setLenient(false);
 
-                        Date d1 = sdf.parse(bdate);
-                        Date d2 = sdf.parse(bdov);
+                        Date d1 = sdf.parse(today_date);
+                        Date d2 = sdf.parse(birth_date);
 
                         if (d1.compareTo(d2) > 0) {
                             Period period = age_Calculate(d2, d1);
