@@ -140,14 +140,6 @@ public class AgeCalculation
         // and a birthday on the 5th, 28 - 20 + 5 = 13.
         days += this.startDay;
       }
-      else if (endMonth == startMonth)
-      {
-        if (startDay <= endDay) {
-          days = endDay - startDay;
-        } else {
-          days = startDay - endDay;
-        }
-      }
     }
     else
     {
